@@ -1,0 +1,10 @@
+package com.norvaro.wasla_islamia_new.config;
+
+public class AppConfig {
+    /**
+     * Turns on the banner and the interstitial shown on first tap.
+     */
+    public static final boolean USE_PUB = true;
+    // Facebook placement id of the splash interstitial
+    public static final String ADS_FACEBOOK_INTER_KEY = "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
+}
