@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network SDK, which no reachable registry serves: no network, no real ads.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_320_50
+}
