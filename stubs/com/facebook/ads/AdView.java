@@ -16,4 +16,8 @@ public class AdView extends RelativeLayout implements Ad {
     public void loadAd() {
         Log.i("AdView", "banner loaded: " + placementId);
     }
+
+    public void destroy() {
+        Log.i("AdView", "banner destroyed: " + placementId);
+    }
 }

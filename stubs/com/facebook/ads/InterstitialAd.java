@@ -9,6 +9,7 @@ import android.util.Log;
 public class InterstitialAd implements Ad {
     private final String placementId;
     private AbstractAdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -20,7 +21,7 @@ public class InterstitialAd implements Ad {
 
     /** Reports onAdLoaded afterwards on the main thread, never inside this call. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onAdLoaded(InterstitialAd.this);
@@ -31,5 +32,10 @@ public class InterstitialAd implements Ad {
     public void show() {
         Log.i("InterstitialAd", "interstitial shown: " + placementId);
         listener.onInterstitialDisplayed(this);
+    }
+
+    /** Drops a load that has not reported yet, so no callback follows. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -49,7 +49,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         if (AppConfig.USE_PUB) {
             adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
 
-            adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_320_50);
+            adView = new AdView(this, AppConfig.ADS_FACEBOOK_BANNER_KEY, AdSize.BANNER_320_50);
             adContainer.addView(adView);
             adView.loadAd();
         }
@@ -176,10 +176,20 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        // The player is stopped only if playing; it is created in the constructor and never
-        // released here.
+        // The player is stopped only if playing; it is created in the constructor and released
+        // in onDestroy.
         if (m.isPlaying())
             m.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null)
+            adView.destroy();
+        if (interstitialFacebook != null)
+            interstitialFacebook.destroy();
+        m.release();
+        super.onDestroy();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SplashActivityTest {
         SplashActivity activity = launch().setup().get();
         RelativeLayout container = activity.findViewById(R.id.adViewContainer);
         assertTrue(container.getChildAt(0) instanceof AdView);
-        assertTrue(log("AdView").contains("YOUR_FACEBOOK_BANNER_PLACEMENT_ID"));
+        assertTrue(log("AdView").contains("banner loaded: " + AppConfig.ADS_FACEBOOK_BANNER_KEY));
     }
 
     @Test
@@ -107,6 +107,16 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(log("InterstitialAd").contains(AppConfig.ADS_FACEBOOK_INTER_KEY));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void destroyTearsDownBannerAndPendingInterstitial() {
+        ActivityController<SplashActivity> controller = launch().setup();
+        controller.get().findViewById(R.id.play_game_btn).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(log("AdView").contains("banner destroyed: " + AppConfig.ADS_FACEBOOK_BANNER_KEY));
+        assertEquals("", log("InterstitialAd"));
     }
 
     @Test
