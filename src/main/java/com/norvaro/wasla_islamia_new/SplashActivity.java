@@ -27,7 +27,7 @@ import com.facebook.ads.InterstitialAd;
 
 public class SplashActivity extends Activity implements View.OnClickListener {
     private ImageView logoTop, logoBottom;
-    private MediaPlayer m;
+    private MediaPlayer mediaPlayer;
     private Button playGameButton;
     private AdView adView;
 
@@ -35,7 +35,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private InterstitialAd interstitialFacebook;
 
     public SplashActivity() {
-        m = new MediaPlayer();
+        mediaPlayer = new MediaPlayer();
         mIsButtonPressed = false;
     }
 
@@ -178,8 +178,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         super.onStop();
         // The player is stopped only if playing; it is created in the constructor and released
         // in onDestroy.
-        if (m.isPlaying())
-            m.stop();
+        if (mediaPlayer.isPlaying())
+            mediaPlayer.stop();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             adView.destroy();
         if (interstitialFacebook != null)
             interstitialFacebook.destroy();
-        m.release();
+        mediaPlayer.release();
         super.onDestroy();
     }
 
