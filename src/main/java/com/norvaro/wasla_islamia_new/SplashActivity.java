@@ -47,16 +47,16 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
         // The banner is built only when ads are on; otherwise adView stays null.
         if (AppConfig.USE_PUB) {
-            adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            adContainer = findViewById(R.id.adViewContainer);
 
             adView = new AdView(this, AppConfig.ADS_FACEBOOK_BANNER_KEY, AdSize.BANNER_320_50);
             adContainer.addView(adView);
             adView.loadAd();
         }
 
-        playGameButton = (Button) findViewById(R.id.play_game_btn);
-        logoTop = (ImageView) findViewById(R.id.logoTop);
-        logoBottom = (ImageView) findViewById(R.id.logoBottom);
+        playGameButton = findViewById(R.id.play_game_btn);
+        logoTop = findViewById(R.id.logoTop);
+        logoBottom = findViewById(R.id.logoBottom);
         playGameButton.setOnClickListener(this);
 
 
@@ -157,17 +157,17 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // The animated fraction is the bounced value, so scale and alpha overshoot-free
                 // settle at 1; at fraction 0.5 each view is half size and half transparent.
-                logoTop.setScaleX((float) valueAnimator.getAnimatedFraction());
-                logoTop.setScaleY((float) valueAnimator.getAnimatedFraction());
-                logoTop.setAlpha((float) valueAnimator.getAnimatedFraction());
+                logoTop.setScaleX(valueAnimator.getAnimatedFraction());
+                logoTop.setScaleY(valueAnimator.getAnimatedFraction());
+                logoTop.setAlpha(valueAnimator.getAnimatedFraction());
 
-                playGameButton.setScaleX((float) valueAnimator.getAnimatedFraction());
-                playGameButton.setScaleY((float) valueAnimator.getAnimatedFraction());
-                playGameButton.setAlpha((float) valueAnimator.getAnimatedFraction());
+                playGameButton.setScaleX(valueAnimator.getAnimatedFraction());
+                playGameButton.setScaleY(valueAnimator.getAnimatedFraction());
+                playGameButton.setAlpha(valueAnimator.getAnimatedFraction());
 
-                logoBottom.setScaleX((float) valueAnimator.getAnimatedFraction());
-                logoBottom.setScaleY((float) valueAnimator.getAnimatedFraction());
-                logoBottom.setAlpha((float) valueAnimator.getAnimatedFraction());
+                logoBottom.setScaleX(valueAnimator.getAnimatedFraction());
+                logoBottom.setScaleY(valueAnimator.getAnimatedFraction());
+                logoBottom.setAlpha(valueAnimator.getAnimatedFraction());
             }
         });
         return bounceAnim;
