@@ -218,9 +218,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      */
     private void loadInterstitialFacebook() {
 
-        interstitialFacebook = new com.facebook.ads.InterstitialAd(this, AppConfig.ADS_FACEBOOK_INTER_KEY);
+        interstitialFacebook = new InterstitialAd(this, AppConfig.ADS_FACEBOOK_INTER_KEY);
         // Set listeners for the Interstitial Ad
-        interstitialFacebook.setAdListener(new com.facebook.ads.AbstractAdListener() {
+        interstitialFacebook.setAdListener(new AbstractAdListener() {
             @Override
             public void onAdClicked(Ad ad) {
                 super.onAdClicked(ad);
@@ -239,7 +239,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError error) {
+            public void onError(Ad ad, AdError error) {
                 // Ad failed to load.
                 super.onError(ad, error);
             }
