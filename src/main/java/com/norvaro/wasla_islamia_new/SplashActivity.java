@@ -90,12 +90,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         super.onResume();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         // Runs every time the window regains focus, so the bounce and fade replay after returning
         // from another activity or dialog.
-        if (hasFocus && Build.VERSION.SDK_INT >= 13) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             ValueAnimator realBounceAnim = getBounceAnimator();
             ValueAnimator fadeAnim = getFadeAnimator();
             realBounceAnim.setDuration(800);
@@ -128,14 +128,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     ValueAnimator getFadeAnimator() {
         // Values run from 0 to 1, but the update listener does nothing, so this animator only adds
         // a 1000 ms delay within the set.
         ValueAnimator fadeAnim = ValueAnimator.ofFloat(0, 1);
         fadeAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
-            @TargetApi(12)
+            @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
 
@@ -144,7 +144,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         return fadeAnim;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     ValueAnimator getBounceAnimator() {
         // A bounce interpolator on 0 to 1 makes the three views grow in with a bounce before they
         // settle at full size.
@@ -152,7 +152,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         bounceAnim.setInterpolator(new BounceInterpolator());
         bounceAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
-            @TargetApi(12)
+            @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // The animated fraction is the bounced value, so scale and alpha overshoot-free
